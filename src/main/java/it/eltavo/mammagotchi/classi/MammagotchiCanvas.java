@@ -306,6 +306,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 //disegno il layer Manager
                 lm.paint(g, 0, 0);
                 this.scriviPiccoliAllineato(stringheMessaggi[indexRndMessage]);
+                this.repaint();
                 break;
             case 4:
             //gamestate 4 -----> scelta del morra
@@ -1069,6 +1070,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                     } else {
                         if (indexMenuSelected == 0) {
                             apriDataStore(true);
+                            creatura = new Mammagotchi();
                             valorizzaDaDataStore();
                             gamestate = 1;
                         }
@@ -1275,6 +1277,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             try {
                 rs.closeRecordStore();
                 RecordStore.deleteRecordStore("mammagotchiDB");
+                rs = null;
                 System.out.println("[DB] - record store cancellato correttamente");
             } catch (RecordStoreException ex) {
                 ex.printStackTrace();
