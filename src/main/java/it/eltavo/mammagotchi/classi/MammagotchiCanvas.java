@@ -662,6 +662,9 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     }
 
     private void salvaSuDataStore() {
+        if (rs == null) {
+            apriDataStore(true);
+        }
         try {
             int x = 0;
             byte[] dataBuffer = new byte[8];
@@ -1272,7 +1275,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
             System.out.println("Indice menu: " + indexMenuSelected);
-        } else if ((tastoDaEseguireFunzione & GameCanvas.GAME_B_PRESSED) != 0) {
+        } else if ((tastoDaEseguireFunzione & GameCanvas.GAME_B_PRESSED) != 0 && rs != null) {
             //cancello il record store
             try {
                 rs.closeRecordStore();

@@ -79,7 +79,7 @@ public class MammagotchiUtils {
 	 */
 	public static int getRandomInt(int _limite){
 		Random random = new Random();
-		int x = Math.abs(random.nextInt()) % _limite; 
+		int x = (_limite == 0) ? 0 : Math.abs(random.nextInt()) % _limite; 
 		
 		
 		return x;

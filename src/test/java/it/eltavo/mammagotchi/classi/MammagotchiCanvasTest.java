@@ -186,6 +186,15 @@ public class MammagotchiCanvasTest {
     }
 
     @Test
+    public void disciplinaAZeroNonFermaIlGioco() {
+        premi(Canvas.FIRE);
+        azione(0, x -> x.setDisciplina(0));
+        azione(1, x -> x.setDisciplina(1));
+        long vita = canvas.creatura.getCountVita();
+        aspetta(() -> canvas.creatura.getCountVita() > vita);
+    }
+
+    @Test
     public void primoSoccorsoGuarisce() {
         premi(Canvas.FIRE);
         azione(2, x -> {
@@ -298,12 +307,33 @@ public class MammagotchiCanvasTest {
         azione(6, x -> x.setCountVita(5000));
         premi(Canvas.GAME_B, "cancellato correttamente");
         assertNull(canvas.rs);
+        premi(Canvas.GAME_B, "in attesa");
         premi(Canvas.UP);
         assertEquals(2, canvas.indexMenuSelected);
         premi(Canvas.DOWN);
         premi(Canvas.FIRE);
         assertEquals(1, canvas.gamestate);
         assertTrue(canvas.creatura.getCountVita() < 100);
+    }
+
+    @Test
+    public void gameBSenzaPartitaSalvataESalvaDopoGameB() throws Exception {
+        premi(Canvas.GAME_B, "in attesa");
+        premi(Canvas.DOWN);
+        assertEquals(1, canvas.indexMenuSelected);
+        premi(Canvas.UP);
+        premi(Canvas.FIRE);
+        premi(Canvas.GAME_B, "cancellato correttamente");
+        azione(6, x -> x.setCountVita(5000));
+        assertEquals(0, canvas.gamestate);
+        assertEquals(17, canvas.rs.getNumRecords());
+        premi(Canvas.UP);
+        assertEquals(3, canvas.indexMenuSelected);
+        premi(Canvas.DOWN);
+        canvas.creatura = new Mammagotchi();
+        premi(Canvas.FIRE);
+        assertEquals(1, canvas.gamestate);
+        assertTrue(canvas.creatura.getCountVita() >= 5000);
     }
 
     @Test
