@@ -54,6 +54,8 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     private MammagotchiMidlet midlet;
     //scelta del giocatore alla morra (0 rock, 1 scissors, 2 paper)
     public int morraScelta;
+    //esito dell'ultima partita alla morra, mostrato sullo schermo della morra
+    public String esitoMorra = "";
     //posizione verticale del testo scorrevole dei crediti
     public int scorrimento;
     //stringa contenente i crediti del gioco
@@ -260,6 +262,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 //chiamata ai controlli sullo stato interno della creatura
                 checkGrassoCreatura();
                 checkFisicoCreatura();
+                ammalati();
                 checkMalattia();
                 digerisci();
                 //refresho lo schermo per aggiponare le scritte
@@ -347,6 +350,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 }
                 this.scriviPiccoliCentroSchermo("please select", (this.getHeight() / 2) - 40, false);
                 this.scriviPiccoliCentroSchermo(scelta, this.getHeight() / 2, false);
+                this.scriviPiccoliCentroSchermo(esitoMorra, (this.getHeight() / 2) - 20, false);
                 this.scriviPiccoliAllineato("change/play!/back", (this.getHeight() / 2) + 40);
                 this.repaint();
                 break;
@@ -383,7 +387,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     }
 
     public void pulisciLayerManager() {
-        for (int i = 0; i < lm.getSize(); i++) {
+        for (int i = lm.getSize() - 1; i >= 0; i--) {
             lm.remove(lm.getLayerAt(i));
         }
     }
@@ -600,7 +604,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     private void allena() {
         int rnd = MammagotchiUtils.getRandomInt(creatura.getDisciplina() / 2);
         if (rnd != 1) {
-            creatura.setTimestampAllenamento(creatura.getCountVita() + counterApplicazione);
+            creatura.setTimestampAllenamento(creatura.getCountVita());
             if (creatura.isAffamato()) {
                 creatura.setRischioMalattia(creatura.getRischioMalattia() - 10);
                 System.out.println("Il coefficente malattia è sceso a " + Long.toString(creatura.getRischioMalattia()) + " (più rischioso)");
@@ -1062,7 +1066,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         if (indexMenuSelected == 3) {
                             //chiudo il recordstore
                             try {
-                                if (RecordStore.openRecordStore("mammagotchiDB", false) != null) {
+                                if (rs != null) {
                                     rs.closeRecordStore();
                                 }
                                 midlet.destroyApp(true);
@@ -1126,6 +1130,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         gamestate = 1;
                     } else if (indexMenuSelected == 5) {
                         //gioca
+                        esitoMorra = "";
                         gamestate = 4;
                     } else if (indexMenuSelected == 6) {
                         //salva sul DataStore
@@ -1157,16 +1162,16 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
                         switch (risultatoPartita) {
                             case 0:
-                                this.scriviPiccoliAllineato("tie!");
+                                esitoMorra = "tie!";
                                 break;
                             case 1:
-                                this.scriviPiccoliAllineato("you win!");
+                                esitoMorra = "you win!";
                                 if (creatura.getDisciplina() < 100) {
                                     creatura.setDisciplina(creatura.getDisciplina() + 2);
                                 }
                                 break;
                             case 2:
-                                this.scriviPiccoliAllineato("you lose!");
+                                esitoMorra = "you lose!";
                                 if (creatura.getDisciplina() > 0) {
                                     creatura.setDisciplina(creatura.getDisciplina() - 2);
                                 }
@@ -1187,7 +1192,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             }//fine case di tutti i possibili gamestate sul fire pressed
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
-        } else if ((tastoDaEseguireFunzione & GameCanvas.RIGHT_PRESSED) != 0) {
+        } else if ((tastoDaEseguireFunzione & GameCanvas.RIGHT_PRESSED) != 0 && old_gamestate != 0 && old_gamestate != 5) {
             //mostra un messaggio scelto a caso
             gamestate = 3;
             indexRndMessage = MammagotchiUtils.getRandomInt(6);

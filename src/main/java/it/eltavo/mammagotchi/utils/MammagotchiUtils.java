@@ -66,7 +66,7 @@ public class MammagotchiUtils {
 	 */
 	public static long getRandomLong(long _limite){
 		Random random = new Random();
-		long x = Math.abs(random.nextLong()) % _limite; 
+		long x = (_limite == 0) ? 0 : Math.abs(random.nextLong()) % _limite; 
 		
 		
 		return x;

@@ -92,6 +92,8 @@ public class MammagotchiCanvasTest {
     @Test
     public void malatoDaPiuDiCentoMuore() {
         premi(Canvas.FIRE);
+        prepara(c -> c.setRischioMalattia(2));
+        aspetta(() -> canvas.creatura.isMalato());
         prepara(c -> {
             c.setMalato(true);
             c.setTimestampMalattia(c.getCountVita() + canvas.counterApplicazione);
@@ -190,8 +192,9 @@ public class MammagotchiCanvasTest {
         premi(Canvas.FIRE);
         azione(0, x -> x.setDisciplina(0));
         azione(1, x -> x.setDisciplina(1));
+        prepara(x -> x.setRischioMalattia(0));
         long vita = canvas.creatura.getCountVita();
-        aspetta(() -> canvas.creatura.getCountVita() > vita);
+        aspetta(() -> canvas.creatura.getCountVita() > vita + 2);
     }
 
     @Test
@@ -236,6 +239,12 @@ public class MammagotchiCanvasTest {
             assertEquals(attesa, canvas.morraScelta);
         }
         premi(Canvas.DOWN);
+        // l'esito della partita resta sullo schermo della morra
+        LockSupport.parkNanos(300000000);
+        int bianchi = pixelDelColore(0xFFFFFF);
+        premi(Canvas.FIRE);
+        LockSupport.parkNanos(300000000);
+        assertTrue(pixelDelColore(0xFFFFFF) > bianchi);
         Set<String> attesi = new HashSet<>(Arrays.asList("2/0", "-2/-10", "0/0"));
         Set<String> esiti = new HashSet<>();
         Mammagotchi c = canvas.creatura;
