@@ -1,5 +1,6 @@
 package it.eltavo.mammagotchi.classi;
 
+import it.eltavo.mammagotchi.costanti.MammagotchiCostanti;
 import it.eltavo.mammagotchi.midlets.MammagotchiMidlet;
 import it.eltavo.mammagotchi.utils.MammagotchiUtils;
 
@@ -106,7 +107,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
         //inizializzazione variabili e oggetti
         counterApplicazione = 0;
-        gamestate = 0;
+        gamestate = MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE;
 
         //inizio caricamento degli sprites e delle immagini
         caricaImmaginiGioco();
@@ -166,7 +167,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     public void controllaStatoGioco(Graphics g) {
         switch (gamestate) {
             //gamestate 0 -----> menu principale
-            case 0:
+            case MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE:
                 //imposto l'immagine 0 (sfondo_menu.PNG) come sfondo e il relativo testo centrato...
                 sprites[0].setVisible(false);
                 sprites[0].setPosition(MammagotchiUtils.getSpriteX(this.getWidth(), sprites[0].getWidth()),
@@ -200,7 +201,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 flushGraphics();
                 break;
             //gamestate 1 -----> partita iniziata e stato principale in cui si premono tasti per interagire con la creatura
-            case 1:
+            case MammagotchiCostanti.STATO_GIOCO_CREATURA:
                 //spengo tutti gli sprites (risoluzione provvisoria del bug)
                 sprites[0].setVisible(false);
                 sprites[0].setPosition(MammagotchiUtils.getSpriteX(this.getWidth(), sprites[0].getWidth()),
@@ -270,7 +271,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 break; //fine gamestate 1
             //gamestate 2 -----> durante la partita criptra nel menu di interazione per l'utilizzo delle
             //voci del menu_gioco
-            case 2:
+            case MammagotchiCostanti.STATO_GIOCO_MENU:
                 //spengo tutti gli sprites (risoluzione provvisoria del bug)
                 sprites[0].setVisible(false);
                 sprites[0].setPosition(MammagotchiUtils.getSpriteX(this.getWidth(), sprites[0].getWidth()),
@@ -300,7 +301,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 break;
             //gamestate 3 -----> stato random in cui in mezzo allo schermo appare una scritta scelta a caso da un array di 6 stringhe
             //possibili
-            case 3:
+            case MammagotchiCostanti.STATO_GIOCO_MSG:
                 //abilito lo sprite 4 aggiungendolo al layermanager
                 lm.insert(sprites[4], 0);
                 sprites[4].setVisible(true);
@@ -311,7 +312,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 this.scriviPiccoliAllineato(stringheMessaggi[indexRndMessage]);
                 this.repaint();
                 break;
-            case 4:
+            case MammagotchiCostanti.STATO_GIOCO_MORRA:
             //gamestate 4 -----> scelta del morra
                 sprites[0].setVisible(false);
                 sprites[0].setPosition(MammagotchiUtils.getSpriteX(this.getWidth(), sprites[0].getWidth()),
@@ -354,7 +355,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 this.scriviPiccoliAllineato("change/play!/back", (this.getHeight() / 2) + 40);
                 this.repaint();
                 break;
-            case 5:
+            case MammagotchiCostanti.STATO_GIOCO_ABOUT:
             //about
                 sprites[0].setVisible(false);
                 sprites[0].setPosition(MammagotchiUtils.getSpriteX(this.getWidth(), sprites[0].getWidth()),
@@ -1038,12 +1039,12 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
         if ((tastoDaEseguireFunzione & GameCanvas.FIRE_PRESSED) != 0) {
             switch (old_gamestate) {
-                case 0:
+                case MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE:
                     if (rs != null) {
                         //non devo fare altro
                         if (indexMenuSelected == 0) {
                             valorizzaDaDataStore();
-                            gamestate = 1;
+                            gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
 
                         }
                         //dopo aver chiuso il datastore, lo cancello, lo creo, lo apro e poi lo valorizzo
@@ -1054,14 +1055,14 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                                 apriDataStore(true);
                                 creatura = new Mammagotchi();
                                 valorizzaDaDataStore();
-                                gamestate = 1;
+                                gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                             } catch (RecordStoreException e) {
                                 System.out.println(e.getMessage());
                             }
                         }
                         if (indexMenuSelected == 2) {
                             sleep_millis = 10;
-                            gamestate = 5;
+                            gamestate = MammagotchiCostanti.STATO_GIOCO_ABOUT;
                         }
                         if (indexMenuSelected == 3) {
                             //chiudo il recordstore
@@ -1079,11 +1080,11 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             apriDataStore(true);
                             creatura = new Mammagotchi();
                             valorizzaDaDataStore();
-                            gamestate = 1;
+                            gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                         }
                         if (indexMenuSelected == 1) {
                             sleep_millis = 10;
-                            gamestate = 5;
+                            gamestate = MammagotchiCostanti.STATO_GIOCO_ABOUT;
                         }
                         if (indexMenuSelected == 2) {
                             try {
@@ -1102,52 +1103,52 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                     //azzero l'indice del menu solo alla scelta (fire pressed)
                     indexMenuSelected = 0;
                     break;
-                case 1:
+                case MammagotchiCostanti.STATO_GIOCO_CREATURA:
                     //giro il menu
-                    gamestate = 2;
+                    gamestate = MammagotchiCostanti.STATO_GIOCO_MENU;
                     break;
-                case 2:
+                case MammagotchiCostanti.STATO_GIOCO_MENU:
                     //vedo quale tasto c'è selezionato
                     if (indexMenuSelected == 0) {
                         //dai da mangiare
                         daiCibo();
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     } else if (indexMenuSelected == 1) {
                         //fa la palestra
                         allena();
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     } else if (indexMenuSelected == 2) {
                         //cura
                         cura();
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     } else if (indexMenuSelected == 3) {
                         //sgrida
                         sgrida();
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     } else if (indexMenuSelected == 4) {
                         //pulisci cacca
                         pulisciCacca();
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     } else if (indexMenuSelected == 5) {
                         //gioca
                         esitoMorra = "";
-                        gamestate = 4;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_MORRA;
                     } else if (indexMenuSelected == 6) {
                         //salva sul DataStore
                         salvaSuDataStore();
                         //manda in menu
-                        gamestate = 0;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE;
                     } else if (indexMenuSelected == 7) {
                         //vai indietro al gamestate 1
-                        gamestate = 1;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     }
                     //azzero l'indice del menu
                     indexMenuSelected = 0;
                     break;
-                case 3:
-                    gamestate = 1;
+                case MammagotchiCostanti.STATO_GIOCO_MSG:
+                    gamestate = MammagotchiCostanti.STATO_GIOCO_CREATURA;
                     break;
-                case 4: //caso del morra
+                case MammagotchiCostanti.STATO_GIOCO_MORRA: //caso del morra
                     if (indexMenuSelected == 0) {
                         if(morraScelta < 2){
                             morraScelta++;
@@ -1182,19 +1183,19 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         }
                     } else if (indexMenuSelected == 2) {
                         indexMenuSelected = 0;
-                        gamestate = 2;
+                        gamestate = MammagotchiCostanti.STATO_GIOCO_MENU;
                     }
                     break;
-                case 5:
+                case MammagotchiCostanti.STATO_GIOCO_ABOUT:
                     scorrimento = this.getHeight();
-                    gamestate = 0;
+                    gamestate = MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE;
                     sleep_millis = 50;
             }//fine case di tutti i possibili gamestate sul fire pressed
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
-        } else if ((tastoDaEseguireFunzione & GameCanvas.RIGHT_PRESSED) != 0 && old_gamestate != 0 && old_gamestate != 5) {
+        } else if ((tastoDaEseguireFunzione & GameCanvas.RIGHT_PRESSED) != 0 && old_gamestate != MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE && old_gamestate != MammagotchiCostanti.STATO_GIOCO_ABOUT) {
             //mostra un messaggio scelto a caso
-            gamestate = 3;
+            gamestate = MammagotchiCostanti.STATO_GIOCO_MSG;
             indexRndMessage = MammagotchiUtils.getRandomInt(6);
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
@@ -1207,7 +1208,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         } else if ((tastoDaEseguireFunzione & GameCanvas.DOWN_PRESSED) != 0) {
             //-------in base al caso (menu gioco o menu principale effettuo incremento e ritorno alla prima voce
             switch (old_gamestate) {
-                case 0:
+                case MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE:
                     if (rs != null) {
                         if (indexMenuSelected != 3) { //in base al caso (menu gioco o menu principale)
                             indexMenuSelected++;
@@ -1222,14 +1223,14 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         }
                     }
                     break;
-                case 2:
+                case MammagotchiCostanti.STATO_GIOCO_MENU:
                     if (indexMenuSelected != 7) {
                         indexMenuSelected++;
                     } else {
                         indexMenuSelected = 0;
                     }
                     break;
-                case 4:
+                case MammagotchiCostanti.STATO_GIOCO_MORRA:
                     if (indexMenuSelected != 2) {
                         indexMenuSelected++;
                     } else {
@@ -1245,7 +1246,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         } else if ((tastoDaEseguireFunzione & GameCanvas.UP_PRESSED) != 0) {
             //-------in base al caso (menu gioco o menu principale) effettuo decremento e ritorno all'ultima voce
             switch (old_gamestate) {
-                case 0:
+                case MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE:
                     if (rs != null) {
                         if (indexMenuSelected != 0) { //in base al caso (menu gioco o menu principale)
                             indexMenuSelected--;
@@ -1260,14 +1261,14 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         }
                     }
                     break;
-                case 2:
+                case MammagotchiCostanti.STATO_GIOCO_MENU:
                     if (indexMenuSelected != 0) {
                         indexMenuSelected--;
                     } else {
                         indexMenuSelected = 7;
                     }
                     break;
-                case 4:
+                case MammagotchiCostanti.STATO_GIOCO_MORRA:
                     if (indexMenuSelected != 0) {
                         indexMenuSelected--;
                     } else {
@@ -1319,7 +1320,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             }
         }
         for (int x = 0; x < arrayStringhe.length; x++) {
-            if (gamestate == 0 || gamestate == 2 || gamestate == 4) {
+            if (gamestate == MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE || gamestate == MammagotchiCostanti.STATO_GIOCO_MENU || gamestate == MammagotchiCostanti.STATO_GIOCO_MORRA) {
                 if (indexMenuSelected == x) {
                     this.scriviPiccoliCentroSchermo(arrayStringhe[x], y_partenza, true);
                     y_partenza += 15;
@@ -1360,7 +1361,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             }
         }
         for (int x = 0; x < arrayStringhe.length; x++) {
-            if (gamestate == 0 || gamestate == 2 || gamestate == 4) {
+            if (gamestate == MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE || gamestate == MammagotchiCostanti.STATO_GIOCO_MENU || gamestate == MammagotchiCostanti.STATO_GIOCO_MORRA) {
                 if (indexMenuSelected == x) {
                     this.scriviPiccoliCentroSchermo(arrayStringhe[x], y_partenza, true);
                     y_partenza += 15;
