@@ -461,7 +461,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
     private void apriDataStore(boolean crea) {
         try {
-            rs = RecordStore.openRecordStore("mammagotchiDB", crea);
+            rs = RecordStore.openRecordStore(MammagotchiCostanti.NOME_DB_MAMMAGOTCHI, crea);
         } catch (RecordStoreException ex) {
             System.out.println("[DB] - Errore Recordstore: " + ex.getMessage());
         }
@@ -703,119 +703,114 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             for (int j = 1; j <= rs.getNumRecords(); j++) {
                 switch (j) {
                     //vita
-                    case 1:
-                        dataBuffer = new byte[8];
+                    case MammagotchiCostanti.INDICE_VITA_DS:
                         dataBuffer = Long.toString(vita).getBytes();
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + vita + " (vita)");
                         break;
                     //counterFame
-                    case 2:
-                        dataBuffer = new byte[8];
+                    case MammagotchiCostanti.INDICE_FAME_DS:
                         dataBuffer = Long.toString(countFame).getBytes();
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + countFame + " (fame)");
                         break;
                     //statoFisico
-                    case 3:
+                    case MammagotchiCostanti.INDICE_FISICO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) statoFisico;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + statoFisico + " (fisico)");
                         break;
                     //statoCiccia
-                    case 4:
+                    case MammagotchiCostanti.INDICE_CICCIA_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) statoCiccia;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + statoCiccia + " (ciccia)");
                         break;
                     //statoUmore
-                    case 5:
+                    case MammagotchiCostanti.INDICE_UMORE_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) statoUmore;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + statoUmore + " (umore)");
                         break;
                     //malato
-                    case 6:
+                    case MammagotchiCostanti.INDICE_MALATO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) malato;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + malato + " (malato)");
                         break;
                     //vivo
-                    case 7:
+                    case MammagotchiCostanti.INDICE_VIVO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) vivo;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + vivo + " (vivo)");
                         break;
                     //coeffIngrassamento
-                    case 8:
+                    case MammagotchiCostanti.INDICE_COEFF_INGRASS_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) coeffIngrassamento;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + coeffIngrassamento + " (coefficente ingrassamento)");
                         break;
                     //rischioMalattia
-                    case 9:
-                        dataBuffer = new byte[8];
+                    case MammagotchiCostanti.INDICE_RISCHIO_MALATTIA_DS:
                         dataBuffer = Long.toString(rischioMalattia).getBytes();
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + rischioMalattia + " (rischio malattia)");
                         break;
                     //timestampMalattia
-                    case 10:
-                        dataBuffer = new byte[8];
+                    case MammagotchiCostanti.INDICE_TS_MALATTIA_DS:
                         dataBuffer = Long.toString(timestampMalattia).getBytes();
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + timestampMalattia + " (timestamp malattia)");
                         break;
                     //timestampAllenamento
-                    case 11:
-                        dataBuffer = new byte[8];
+                    case MammagotchiCostanti.INDICE_TS_ALLENAMENTO_DS:
                         dataBuffer = Long.toString(timestampAllenamento).getBytes();
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + timestampAllenamento + " (timestamp allenamento)");
                         break;
                     //coefficenteIngrossamento
-                    case 12:
+                    case MammagotchiCostanti.INDICE_COEFF_INGROSS_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) coeffIngrossamento;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + coeffIngrossamento + " (coefficente ingrossamento)");
                         break;
                     //affamato
-                    case 13:
+                    case MammagotchiCostanti.INDICE_AFFAMATO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) affamato;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + affamato + " (affamato)");
                         break;
                     //disciplina
-                    case 14:
+                    case MammagotchiCostanti.INDICE_DISCIPLINA_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) disciplina;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + disciplina + " (disciplina)");
                         break;
                     //pienoDiMerda
-                    case 15:
+                    case MammagotchiCostanti.INDICE_MERDA_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) pienoDiMerda;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + pienoDiMerda + " (ha cagato)");
                         break;
                     //dormendo
-                    case 16:
+                    case MammagotchiCostanti.INDICE_DORMENDO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) dormendo;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
                         System.out.println("[DB] - Scrittura su indice " + j + ": " + dormendo + " (dormendo)");
                         break;
                     //stanco
-                    case 17:
+                    case MammagotchiCostanti.INDICE_STANCO_DS:
                         dataBuffer = new byte[1];
                         dataBuffer[0] = (byte) stanco;
                         rs.setRecord(j, dataBuffer, 0, dataBuffer.length);
@@ -841,42 +836,38 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
                     switch (j) {
                         //vita
-                        case 1:
-                            dataBuffer = new byte[8];
-                            String prova = new String(rs.getRecord(j));
-                            long vita = Long.parseLong(prova);
+                        case MammagotchiCostanti.INDICE_VITA_DS:
+                            long vita = Long.parseLong(new String(rs.getRecord(j)));
                             creatura.setCountVita(vita);
                             break;
                         //counterFame
-                        case 2:
-                            dataBuffer = new byte[8];
-                            String prova2 = new String(rs.getRecord(j));
-                            long countFame = Long.parseLong(prova2);
+                        case MammagotchiCostanti.INDICE_FAME_DS:
+                            long countFame = Long.parseLong(new String(rs.getRecord(j)));
                             creatura.setCountFame(countFame);
                             break;
                         //statoFisico
-                        case 3:
+                        case MammagotchiCostanti.INDICE_FISICO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int statoFisico = dataBuffer[0];
                             creatura.setStatoFisico(statoFisico);
                             break;
                         //statoCiccia
-                        case 4:
+                        case MammagotchiCostanti.INDICE_CICCIA_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int statoCiccia = dataBuffer[0];
                             creatura.setStatoCiccia(statoCiccia);
                             break;
                         //statoUmore
-                        case 5:
+                        case MammagotchiCostanti.INDICE_UMORE_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int statoUmore = dataBuffer[0];
                             creatura.setStatoUmore(statoUmore);
                             break;
                         //malato
-                        case 6:
+                        case MammagotchiCostanti.INDICE_MALATO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int malato = dataBuffer[0];
@@ -887,7 +878,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             }
                             break;
                         //vivo
-                        case 7:
+                        case MammagotchiCostanti.INDICE_VIVO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int vivo = dataBuffer[0];
@@ -898,42 +889,36 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             }
                             break;
                         //coeffIngrassamento
-                        case 8:
+                        case MammagotchiCostanti.INDICE_COEFF_INGRASS_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int coeffIngrassamento = dataBuffer[0];
                             creatura.setCoefficenteIngrassamento(coeffIngrassamento);
                             break;
                         //rischioMalattia
-                        case 9:
-                            dataBuffer = new byte[8];
-                            String prova3 = new String(rs.getRecord(j));
-                            long rischioMalattia = Long.parseLong(prova3);
+                        case MammagotchiCostanti.INDICE_RISCHIO_MALATTIA_DS:
+                            long rischioMalattia = Long.parseLong(new String(rs.getRecord(j)));
                             creatura.setRischioMalattia(rischioMalattia);
                             break;
                         //timestampMalattia
-                        case 10:
-                            dataBuffer = new byte[8];
-                            String prova4 = new String(rs.getRecord(j));
-                            long timestampMalattia = Long.parseLong(prova4);
+                        case MammagotchiCostanti.INDICE_TS_MALATTIA_DS:
+                            long timestampMalattia = Long.parseLong(new String(rs.getRecord(j)));
                             creatura.setTimestampMalattia(timestampMalattia);
                             break;
                         //timestampAllenamento
-                        case 11:
-                            dataBuffer = new byte[8];
-                            String prova5 = new String(rs.getRecord(j));
-                            long timestampAllenamento = Long.parseLong(prova5);
+                        case MammagotchiCostanti.INDICE_TS_ALLENAMENTO_DS:
+                            long timestampAllenamento = Long.parseLong(new String(rs.getRecord(j)));
                             creatura.setTimestampAllenamento(timestampAllenamento);
                             break;
                         //coefficenteIngrossamento
-                        case 12:
+                        case MammagotchiCostanti.INDICE_COEFF_INGROSS_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int coeffIngrossamento = dataBuffer[0];
                             creatura.setCoefficenteIngrossamento(coeffIngrossamento);
                             break;
                         //affamato
-                        case 13:
+                        case MammagotchiCostanti.INDICE_AFFAMATO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int affamato = dataBuffer[0];
@@ -944,14 +929,14 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             }
                             break;
                         //disciplina
-                        case 14:
+                        case MammagotchiCostanti.INDICE_DISCIPLINA_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int disciplina = dataBuffer[0];
                             creatura.setDisciplina(disciplina);
                             break;
                         //pienoDiMerda
-                        case 15:
+                        case MammagotchiCostanti.INDICE_MERDA_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int pienoDiMerda = dataBuffer[0];
@@ -962,7 +947,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             }
                             break;
                         //dormendo
-                        case 16:
+                        case MammagotchiCostanti.INDICE_DORMENDO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int dormendo = dataBuffer[0];
@@ -973,7 +958,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                             }
                             break;
                         //stanco
-                        case 17:
+                        case MammagotchiCostanti.INDICE_STANCO_DS:
                             dataBuffer = new byte[1];
                             rs.getRecord(j, dataBuffer, 0);
                             int stanco = dataBuffer[0];
@@ -1051,7 +1036,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         if (indexMenuSelected == 1) {
                             try {
                                 rs.closeRecordStore();
-                                RecordStore.deleteRecordStore("mammagotchiDB");
+                                RecordStore.deleteRecordStore(MammagotchiCostanti.NOME_DB_MAMMAGOTCHI);
                                 apriDataStore(true);
                                 creatura = new Mammagotchi();
                                 valorizzaDaDataStore();
@@ -1088,7 +1073,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                         }
                         if (indexMenuSelected == 2) {
                             try {
-                                if (RecordStore.openRecordStore("mammagotchiDB", false) != null) {
+                                if (RecordStore.openRecordStore(MammagotchiCostanti.NOME_DB_MAMMAGOTCHI, false) != null) {
                                     rs.closeRecordStore();
                                 }
                                 midlet.destroyApp(true);
@@ -1285,7 +1270,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             //cancello il record store
             try {
                 rs.closeRecordStore();
-                RecordStore.deleteRecordStore("mammagotchiDB");
+                RecordStore.deleteRecordStore(MammagotchiCostanti.NOME_DB_MAMMAGOTCHI);
                 rs = null;
                 System.out.println("[DB] - record store cancellato correttamente");
             } catch (RecordStoreException ex) {
