@@ -73,7 +73,7 @@ public class Mammagotchi {
 		stanco = false;
 		
 		this.coefficenteIngrassamento = 0;
-		this.rischioMalattia = 100;
+		this.rischioMalattia = MammagotchiCostanti.RISCHIO_MALATTIA_NORMALE;
 		this.timestampMalattia = 0;
 		this.timestampAllenamento = 0;
 		this.coefficenteIngrossamento = 0;

@@ -69,8 +69,8 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         midlet = m;
         schermataMammagotchi = Display.getDisplay(m);
         lm = new LayerManager();
-        img_mammagotchi = new Image[100];
-        sprites = new Sprite[100];
+        img_mammagotchi = new Image[MammagotchiCostanti.MAX_NUMERO_IMG];
+        sprites = new Sprite[MammagotchiCostanti.MAX_NUMERO_SPRITES];
         creatura = new Mammagotchi();
 
         //array contenente le larghezze di tutti i caratteri della font_piccola
@@ -100,7 +100,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         morraScelta = 0;
         scorrimento = this.getHeight();
         aboutString = "Mammagotchi v1.0/by Bongo/www.mammablog/.example//for further info/please email to/info@mammagotchi.example///////////ok now you can/go back and enjoy/this amazing game!/////////no rare animals/was hurted/developing this game/except of a couple of/pandas.../..i was very hungry.///////////////still here..?////if you want to/go back, just press/the select button/.../..../it should be the/middle big button/of your mobile phone/...../try it! it is easy!/..there is no need to/be a graduate../////////////////////now you are annoying me/please go back!!!!/////////////////so, if you are interested/in my bullshits/now you will be glad!////<if you want a/little brother/put your mother/on your father//if your father is a gay/put your mother/on the way.>///////crock a doodle do///////gazzera inside////my thanks goes to:/- Tango, who gave me/some tips about/game programming//-lulu <3//-ziggy, who tried to/give me some sprites/...failing miserely//-Kenshiro, that is my/japanese hero//-chesterfield brand/thank you for/killing me slowly!//-rome, that is so/fucking caothic";
-        sleep_millis = 50;
+        sleep_millis = MammagotchiCostanti.SLEEP_MILLIS;
     }
 
     public void start() {
@@ -130,7 +130,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         sprites[3].setVisible(false);
         sprites[2].setVisible(false);
 
-        tl = new TiledLayer(4, 4, img_mammagotchi[5], 102, 102);
+        tl = new TiledLayer(4, 4, img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MENU_TILE], 102, 102);
 
         // aggiunge gli sprites al LayerManager
         for (int i = 0; i < sprites.length; i++) {
@@ -402,25 +402,25 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     public void caricaImmaginiGioco() {
         try {
             //sfondo menu
-            img_mammagotchi[0] = Image.createImage("/sfondo_menu.PNG");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MENU] = Image.createImage("/sfondo_menu.PNG");
 
             //scritta nuova partita
-            img_mammagotchi[1] = Image.createImage("/nuova_partita.PNG");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_NUOVA_PARTITA_LABEL] = Image.createImage("/nuova_partita.PNG");
 
             //sfondo menu scritte piccole
-            img_mammagotchi[2] = Image.createImage("/small__Sprites.png");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT] = Image.createImage("/small__Sprites.png");
 
             //sfondo menu scritte piccole selezionate
-            img_mammagotchi[3] = Image.createImage("/small_Sprites_selected.png");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT_SELECTED] = Image.createImage("/small_Sprites_selected.png");
 
             //sfondo messaggi durante la partita
-            img_mammagotchi[4] = Image.createImage("/sfondo_message.PNG");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MESSAGE] = Image.createImage("/sfondo_message.PNG");
 
             //tile para TiledLayer
-            img_mammagotchi[5] = Image.createImage("/sfondo_menu_tile.PNG");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MENU_TILE] = Image.createImage("/sfondo_menu_tile.PNG");
 
             //titolo mammagotchi
-            img_mammagotchi[6] = Image.createImage("/titolo.png");
+            img_mammagotchi[MammagotchiCostanti.INDICE_IMG_TITOLO] = Image.createImage("/titolo.png");
 
         } catch (IOException e) {
             System.out.println("Eccezione I/O " + e.getMessage());
@@ -429,12 +429,12 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
     public void caricaSpritesGioco() {
         try {
-            sprites[0] = new Sprite(img_mammagotchi[0], 176, 208); //menù principale
-            sprites[1] = new Sprite(img_mammagotchi[1], 116, 20); //scritta nuova partita
-            sprites[2] = new Sprite(img_mammagotchi[2], 300, 21); //striscetta di scritte piccole
-            sprites[3] = new Sprite(img_mammagotchi[3], 300, 21); //striscetta di scritte piccole e selezionate
-            sprites[4] = new Sprite(img_mammagotchi[4], 134, 149); //messaggi random
-            sprites[5] = new Sprite(img_mammagotchi[6], 205, 34); //titolo
+            sprites[0] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MENU], 176, 208); //menù principale
+            sprites[1] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_NUOVA_PARTITA_LABEL], 116, 20); //scritta nuova partita
+            sprites[2] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT], 300, 21); //striscetta di scritte piccole
+            sprites[3] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT_SELECTED], 300, 21); //striscetta di scritte piccole e selezionate
+            sprites[4] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MESSAGE], 134, 149); //messaggi random
+            sprites[5] = new Sprite(img_mammagotchi[MammagotchiCostanti.INDICE_IMG_TITOLO], 205, 34); //titolo
         } catch (Exception e) {
             System.out.println("errore" + e.getMessage());
         }
@@ -534,22 +534,22 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
     private void checkMalattia() {
 
-        if (creatura.getStatoCiccia() == 1 && creatura.getStatoFisico() == 1) {
-            creatura.setRischioMalattia(70);
+        if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_MAGRO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_MAGRO) {
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO);
         }
-        if (creatura.getStatoCiccia() == 0 && creatura.getStatoFisico() == 1) {
-            creatura.setRischioMalattia(60);
+        if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_STECCO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_MAGRO) {
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO_ALTO);
         }
-        if (creatura.getStatoCiccia() == 1 && creatura.getStatoFisico() == 0) {
-            creatura.setRischioMalattia(60);
+        if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_MAGRO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_LARVA) {
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO_ALTO);
         }
-        if (creatura.getStatoCiccia() == 0 && creatura.getStatoFisico() == 0) {
-            creatura.setRischioMalattia(40);
+        if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_STECCO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_LARVA) {
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_ALTO);
         }
 
         //se è bodybuilder di merda
-        if (creatura.getStatoCiccia() == 4) {
-            creatura.setRischioMalattia(40);
+        if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_CICCIONE) {
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_ALTO);
         }
 
         //se è malato da troppo tempo senza essere curato, muore
@@ -632,24 +632,24 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             creatura.setMalato(false);
             creatura.setTimestampMalattia(0L);
             //rirezzo il rischio di malattia al max!
-            creatura.setRischioMalattia(100);
+            creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_NORMALE);
 
-            if (creatura.getStatoCiccia() == 1 && creatura.getStatoFisico() == 1) {
-                creatura.setRischioMalattia(70);
+            if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_MAGRO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_MAGRO) {
+                creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO);
             }
-            if (creatura.getStatoCiccia() == 0 && creatura.getStatoFisico() == 1) {
-                creatura.setRischioMalattia(60);
+            if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_STECCO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_MAGRO) {
+                creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO_ALTO);
             }
-            if (creatura.getStatoCiccia() == 1 && creatura.getStatoFisico() == 0) {
-                creatura.setRischioMalattia(60);
+            if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_MAGRO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_LARVA) {
+                creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_MEDIO_ALTO);
             }
-            if (creatura.getStatoCiccia() == 0 && creatura.getStatoFisico() == 0) {
-                creatura.setRischioMalattia(40);
+            if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_STECCO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_LARVA) {
+                creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_ALTO);
             }
 
             //se è bodybuilder di merda
-            if (creatura.getStatoCiccia() == 4) {
-                creatura.setRischioMalattia(40);
+            if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_CICCIONE) {
+                creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_ALTO);
             }
 
         } else {
@@ -1174,14 +1174,14 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 case MammagotchiCostanti.STATO_GIOCO_ABOUT:
                     scorrimento = this.getHeight();
                     gamestate = MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE;
-                    sleep_millis = 50;
+                    sleep_millis = MammagotchiCostanti.SLEEP_MILLIS;
             }//fine case di tutti i possibili gamestate sul fire pressed
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
         } else if ((tastoDaEseguireFunzione & GameCanvas.RIGHT_PRESSED) != 0 && old_gamestate != MammagotchiCostanti.STATO_GIOCO_MENU_INIZIALE && old_gamestate != MammagotchiCostanti.STATO_GIOCO_ABOUT) {
             //mostra un messaggio scelto a caso
             gamestate = MammagotchiCostanti.STATO_GIOCO_MSG;
-            indexRndMessage = MammagotchiUtils.getRandomInt(6);
+            indexRndMessage = MammagotchiUtils.getRandomInt(MammagotchiCostanti.MAX_NUMERO_FRASI_RND);
             System.out.println("Keys: " + String.valueOf(keyStates));
             System.out.println("Gamestate: " + gamestate);
         } else if ((tastoDaEseguireFunzione & GameCanvas.LEFT_PRESSED) != 0) {
@@ -1380,9 +1380,9 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         s.getChars(0, lunghezzaStringa, arrayCaratteri, 0);
 
         if (evidenziato) {
-            imgFont = img_mammagotchi[3];
+            imgFont = img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT_SELECTED];
         } else {
-            imgFont = img_mammagotchi[2];
+            imgFont = img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SMALL_FONT];
         }
 
         int larghezzaTotaleStringa = 0;
