@@ -151,7 +151,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             Graphics g = this.getGraphics();
             g.setColor(0xBFF120);
 
-            //tasto particolare lo uso in un certo stato del gioco, perciò i controllo dei tasti avviene io
+            //tasto particolare lo uso in un certo stato del gioco, perciò il controllo dei tasti avviene qui
             //anzichè da questa interfaccia dal costruttore della midlet!
             controllaStatoGioco(g);
             controllaTasti();
@@ -266,10 +266,10 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
                 ammalati();
                 checkMalattia();
                 digerisci();
-                //refresho lo schermo per aggiponare le scritte
+                //refresho lo schermo per aggiornare le scritte
                 this.repaint();
                 break; //fine gamestate 1
-            //gamestate 2 -----> durante la partita criptra nel menu di interazione per l'utilizzo delle
+            //gamestate 2 -----> durante la partita si entra nel menu di interazione per l'utilizzo delle
             //voci del menu_gioco
             case MammagotchiCostanti.STATO_GIOCO_MENU:
                 //spengo tutti gli sprites (risoluzione provvisoria del bug)
@@ -416,7 +416,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
             //sfondo messaggi durante la partita
             img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MESSAGE] = Image.createImage("/sfondo_message.PNG");
 
-            //tile para TiledLayer
+            //tile per il TiledLayer
             img_mammagotchi[MammagotchiCostanti.INDICE_IMG_SFONDO_MENU_TILE] = Image.createImage("/sfondo_menu_tile.PNG");
 
             //titolo mammagotchi
@@ -446,7 +446,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
      * ammalato oppure no.
      */
     private void ammalati() {
-        //variabili di tipo local che contiene l'id dell'evento
+        //variabile locale che contiene l'id dell'evento
         long rnd = MammagotchiUtils.getRandomLong(creatura.getRischioMalattia());
 
         //se l'uovo e' gia malato non puo' ammalarsi di nuovo
@@ -493,8 +493,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
     }
 
     private void invecchia() {
-        long tempCount = creatura.getCountVita() + 1;
-        creatura.setCountVita(tempCount);
+        creatura.setCountVita(creatura.getCountVita() + 1);
     }
 
     private void checkGrassoCreatura() {
@@ -502,7 +501,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         long limiteFame = 0;
 
         //controllo fame
-        //counterFame incrememta ad ogni spaccatura di 0,05 secondi
+        //counterFame incrementa ad ogni ciclo di 0,05 secondi
         creatura.setCountFame(creatura.getCountFame() + 1);
 
         limiteFame = Mammagotchi.matriceLimitiFame[creatura.getStatoFisico()][creatura.getStatoCiccia()];
@@ -631,7 +630,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
         if (rnd != 1) {
             creatura.setMalato(false);
             creatura.setTimestampMalattia(0L);
-            //rirezzo il rischio di malattia al max!
+            //riporto il rischio di malattia al max!
             creatura.setRischioMalattia(MammagotchiCostanti.RISCHIO_MALATTIA_NORMALE);
 
             if (creatura.getStatoCiccia() == MammagotchiCostanti.STATO_CICCIA_MAGRO && creatura.getStatoFisico() == MammagotchiCostanti.STATO_FISICO_MAGRO) {
@@ -1019,7 +1018,7 @@ public class MammagotchiCanvas extends GameCanvas implements Runnable {
 
         tastoDaEseguireFunzione = tastoRilasciato(keyStates);
 
-        //variabile che conterrà il valore del gamestate in momento della pressione del saltl
+        //variabile che conterrà il valore del gamestate al momento della pressione del tasto
         int old_gamestate = gamestate;
 
         if ((tastoDaEseguireFunzione & GameCanvas.FIRE_PRESSED) != 0) {

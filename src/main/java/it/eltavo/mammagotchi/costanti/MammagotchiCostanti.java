@@ -2,7 +2,7 @@ package it.eltavo.mammagotchi.costanti;
 
 public class MammagotchiCostanti {
 	
-	// Constants pubblico statici :
+	// Costanti pubbliche statiche:
 	
 	//generali
 	public static final boolean SI_PUO_AMMALARE = false;
